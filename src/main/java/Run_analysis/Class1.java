@@ -145,7 +145,8 @@ public class Class1 extends MWComponentInstance<Class1>
         // Holding the class lock keeps constructors and dispose calls on other threads from
         // changing the set while it is walked and cleared.
         synchronized(Class1.class) {
-            for (Disposable disposable : sInstances) {
+            // The walk is on a copy, since dispose removes each instance from sInstances.
+            for (Disposable disposable : sInstances.toArray(new Disposable[0])) {
                 disposable.dispose();
             }
             // The set is emptied only after every tracked instance has had dispose called.

@@ -120,4 +120,22 @@ public class Class1Test
         }
         component.dispose();
     }
+
+    @Test
+    public void disposeReleasesOneAndDisposeAllInstancesEveryOne() throws Exception
+    {
+        Class1 first = new Class1();
+        Class1 second = new Class1();
+        Class1 third = new Class1();
+        first.dispose();
+        assertArrayEquals(new Object[]{1.0}, second.Run_analysis(1, 1));
+        Class1.disposeAllInstances();
+        for (Class1 component : new Class1[]{first, second, third}) {
+            try {
+                component.Run_analysis(1, 1);
+                fail("a call on a disposed instance");
+            } catch (MWException expected) {
+            }
+        }
+    }
 }
