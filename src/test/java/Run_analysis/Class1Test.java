@@ -7,8 +7,12 @@ import com.mathworks.toolbox.javabuilder.MWException;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -136,6 +140,35 @@ public class Class1Test
                 fail("a call on a disposed instance");
             } catch (MWException expected) {
             }
+        }
+    }
+
+    @Test
+    public void remoteCallsGoThroughRmi() throws Exception
+    {
+        // The host's remote-proxy part, done here as a caller would: export a Class1 under Class1Remote.
+        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+        Class1 component = new Class1();
+        Class1Remote proxy = (Class1Remote) Proxy.newProxyInstance(Class1Remote.class.getClassLoader(),
+            new Class<?>[]{Class1Remote.class}, (self, method, args) -> {
+                try {
+                    return Class1.class.getMethod(method.getName(), method.getParameterTypes())
+                        .invoke(component, args);
+                } catch (InvocationTargetException e) {
+                    throw new RemoteException(e.getCause().getMessage(), e.getCause());
+                }
+            });
+        Class1Remote stub = (Class1Remote) UnicastRemoteObject.exportObject(proxy, 0);
+        try {
+            assertArrayEquals(new Object[]{2.75}, stub.Run_analysis(1, INPUTS));
+            stub.dispose();
+            try {
+                stub.Run_analysis(1, 1);
+                fail("a call after a remote dispose");
+            } catch (RemoteException expected) {
+            }
+        } finally {
+            UnicastRemoteObject.unexportObject(proxy, true);
         }
     }
 }
