@@ -65,11 +65,10 @@ public class Class1 extends MWComponentInstance<Class1>
     {
         // The same directory serves as both the place the CTF archive is read from and the place
         // its contents are extracted to.
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path)
         );
-        return options;
     }
 
     /**
